@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -56,29 +57,39 @@ public final class Main {
         for (String line; (line = in.readLine()) != null; ) {
             String[] word = line.trim().split("\\s+");
             System.out.println("> " + line.trim());
-            try {
-                switch (word[0]) {
-                    case "inventory" -> mc.m_91152_(new InventoryScreen(mc.f_91074_));
-                    case "frame" -> frame(mc.f_91080_, Integer.parseInt(word[1]), Integer.parseInt(word[2]));
-                    case "click" -> click(mc, Double.parseDouble(word[1]), Double.parseDouble(word[2]),
-                            word.length > 3 ? Integer.parseInt(word[3]) : 0);
-                    case "esc" -> {
-                        if (mc.f_91080_ != null) mc.f_91080_.m_7379_();
-                    }
-                    case "tick" -> {
-                        for (TickEvent.Phase phase : TickEvent.Phase.values()) {
-                            System.out.println("tick " + phase);
-                            BUS.post(new TickEvent.ClientTickEvent(phase));
-                        }
-                    }
-                    default -> throw new IllegalArgumentException();
+            double[] number = numbers(word);
+            // A frame or click without its X and Y falls to the usage line.
+            String command = number.length < 2 && !word[0].matches("inventory|esc|tick") ? "" : word[0];
+            switch (command) {
+                case "inventory" -> mc.m_91152_(new InventoryScreen(mc.f_91074_));
+                case "frame" -> frame(mc.f_91080_, (int) number[0], (int) number[1]);
+                case "click" -> click(mc, number[0], number[1], number.length > 2 ? (int) number[2] : 0);
+                case "esc" -> {
+                    if (mc.f_91080_ != null) mc.f_91080_.m_7379_();
                 }
-            } catch (IllegalArgumentException | IndexOutOfBoundsException ex) {
-                System.out.println("commands: inventory, frame X Y, click X Y [BUTTON], esc, tick");
+                case "tick" -> {
+                    for (TickEvent.Phase phase : TickEvent.Phase.values()) {
+                        System.out.println("tick " + phase);
+                        BUS.post(new TickEvent.ClientTickEvent(phase));
+                    }
+                }
+                default -> System.out.println("commands: inventory, frame X Y, click X Y [BUTTON], esc, tick");
             }
             Screen screen = mc.f_91080_;
             System.out.println("screen: " + (screen == null ? "none" : name(screen) + " widgets "
                     + screen.widgets.stream().map(widget -> widget.getClass().getSimpleName()).toList()));
+        }
+    }
+
+    /**
+     * The numbers after a command word, parsed here so that the mod's own exceptions are never
+     * taken for a typing slip; none when one isn't a number.
+     */
+    private static double[] numbers(String[] word) {
+        try {
+            return Arrays.stream(word).skip(1).mapToDouble(Double::parseDouble).toArray();
+        } catch (NumberFormatException ex) {
+            return new double[0];
         }
     }
 
