@@ -255,7 +255,7 @@ public final class TabsClient {
         int y = tabY(screen);
         // Only the part above the container counts as a hit: mouseY in [guiTop - 28, guiTop). The
         // 4 px overlapping the container are left to the screen.
-        if (mouseY < y || mouseY >= y + TAB_HEIGHT - 4) {
+        if (mouseY < y || mouseY >= y + TAB_RISE) {
             return -1;
         }
         for (int i = 0; i < count; i++) {
